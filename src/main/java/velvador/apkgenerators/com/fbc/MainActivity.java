@@ -165,6 +165,7 @@ public class MainActivity extends Activity {
         // ACTION_BATTERY_CHANGED is sticky, so the receiver can run right after registering. It
         // looks up views by id, so it needs setContentView to have run first.
         registerReceiver(mBatInfoReceiver, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
+        startService(new Intent(this, WishListNotification.class));
 
         // Both lists must be filled before setAdapter, because setupMarker reads them by position.
         pics = new ArrayList<String>();

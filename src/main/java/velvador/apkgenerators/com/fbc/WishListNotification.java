@@ -53,7 +53,7 @@ public class WishListNotification extends Service {
 
                 String namee;
                 Cursor resultSet = mydatabase.rawQuery("Select * from shutapp",null);
-                resultSet.moveToFirst();
+                resultSet.moveToPosition(-1);
 
                 if (resultSet!= null) {
 
@@ -113,7 +113,7 @@ public class WishListNotification extends Service {
                 String name;
                 String namee;
                 Cursor resultSet = mydatabase.rawQuery("Select * from shutapp",null);
-                resultSet.moveToFirst();
+                resultSet.moveToPosition(-1);
 
                 if (resultSet!= null) {
 
@@ -138,7 +138,7 @@ public class WishListNotification extends Service {
                 // A row in the stop table whose first column is "stop" also skips the current
                 // package, and a toast is shown for each package skipped this way.
                 Cursor resultSet = mydatabase.rawQuery("Select * from stop",null);
-                resultSet.moveToFirst();
+                resultSet.moveToPosition(-1);
 
                 if (resultSet!= null) {
 

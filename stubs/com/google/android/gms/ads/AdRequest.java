@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the ad service's request. It carries nothing; no ad ever loads.
+ */
+package com.google.android.gms.ads;
+
+public class AdRequest {
+    public static class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}
