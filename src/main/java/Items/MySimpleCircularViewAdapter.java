@@ -59,7 +59,7 @@ public class MySimpleCircularViewAdapter extends SimpleCircularViewAdapter {
             marker.setSrc(Integer.parseInt(MainActivity.dull.get(position)));
         }
 
-        if (BluetoothAdapter.getDefaultAdapter().isEnabled() && position==2) {
+        if (BluetoothAdapter.getDefaultAdapter() != null && BluetoothAdapter.getDefaultAdapter().isEnabled() && position==2) {
             marker.setSrc(Integer.parseInt(MainActivity.pics.get(position)));
 
         }

@@ -2,6 +2,7 @@ package com.zenritix.circularview;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -152,12 +153,21 @@ public class CircularViewTest {
     }
 
     @Test
-    public void withoutBluetoothTapsFallBack() {
+    public void withoutBluetoothTheScreenAndSuperModeWorkAndFailedWritesFallBack() throws Exception {
+        ShadowBluetoothAdapter.setIsBluetoothSupported(false);
         Activity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         CircularView view = activity.findViewById(R.id.circular_view);
         shadowOf(activity).clearNextStartedActivities();
-        ShadowBluetoothAdapter.setIsBluetoothSupported(false);
+        assertEquals(R.mipmap.blue, (int) sources(view).get(2));
 
+        tap(view, 0);
+        tap(view, view.getWidth() / 2f, view.getHeight() / 2f);
+        assertFalse(wifi.isWifiEnabled());
+        assertEquals(0, Settings.System.getInt(resolver, Settings.System.ACCELEROMETER_ROTATION));
+        assertFalse(ContentResolver.getMasterSyncAutomatically());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        shadowOf(wifi).setAccessWifiStatePermission(false);
         tap(view, 0);
         Intent grant = shadowOf(activity).getNextStartedActivity();
         assertEquals(Settings.ACTION_MANAGE_WRITE_SETTINGS, grant.getAction());

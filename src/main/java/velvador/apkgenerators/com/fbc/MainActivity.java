@@ -108,7 +108,7 @@ public class MainActivity extends Activity {
     SharedPreferences timecalculatorpreference;
     MySimpleCircularViewAdapter mAdapter;
     Thread thread;
-    Thread.UncaughtExceptionHandler defaultUEH;
+    Thread.UncaughtExceptionHandler defaultUEH, uncaughtHandler;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -140,7 +140,7 @@ public class MainActivity extends Activity {
         defaultUEH = Thread.getDefaultUncaughtExceptionHandler();
 
         // setup handler for uncaught exception
-        Thread.UncaughtExceptionHandler uncaughtHandler = new Thread.UncaughtExceptionHandler() {
+        uncaughtHandler = new Thread.UncaughtExceptionHandler() {
             @Override
             public void uncaughtException(Thread thread, Throwable ex) {
                 // An elapsed-realtime trigger of 0 is already past, so the relaunch fires as soon
@@ -202,12 +202,12 @@ public class MainActivity extends Activity {
         circularView.setAdapter(mAdapter);
 
         // Every second the highlight moves to 52, 104, 156, 208, 260, 312 and then 360 degrees.
-        // That is seven steps about one marker apart, since 360 / 7 ≈ 51.4. The loop never exits,
-        // and view changes are posted to the UI thread.
+        // That is seven steps about one marker apart, since 360 / 7 ≈ 51.4. The loop ends once
+        // the activity is destroyed, and view changes are posted to the UI thread.
         Thread t = new Thread(new Runnable() {
             @Override
             public void run() {
-                while (true) {
+                while (!isDestroyed()) {
                     MainActivity.this.runOnUiThread(new Runnable() {
                         public void run() {
                             circularView.setAnimateMarkerOnStillHighlight(true);
@@ -342,7 +342,7 @@ public class MainActivity extends Activity {
 
                     // getDefaultAdapter is static, so this call does not depend on the field's
                     // value.
-                    if (mBluetoothAdapter.getDefaultAdapter().isEnabled() && marker.getId() == 3) {
+                    if (mBluetoothAdapter.getDefaultAdapter() != null && mBluetoothAdapter.getDefaultAdapter().isEnabled() && marker.getId() == 3) {
 
                         BluetoothAdapter mBluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
                         mBluetoothAdapter.disable();
@@ -429,6 +429,16 @@ public class MainActivity extends Activity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(mBatInfoReceiver);
+        // Put the previous handler back, unless a newer handler has already replaced this one.
+        if (Thread.getDefaultUncaughtExceptionHandler() == uncaughtHandler) {
+            Thread.setDefaultUncaughtExceptionHandler(defaultUEH);
+        }
+    }
+
     //BATERY INFO SHOWING RECEIVER
     BroadcastReceiver mBatInfoReceiver = new BroadcastReceiver() {
         // These fields are shadowed by the locals of the same names in onReceive.
@@ -512,7 +522,7 @@ public class MainActivity extends Activity {
         am.setRingerMode(AudioManager.RINGER_MODE_NORMAL);
 
         BluetoothAdapter mBluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
-        mBluetoothAdapter.disable();
+        if (mBluetoothAdapter != null) mBluetoothAdapter.disable();
 
 
         Settings.System.putInt(getApplicationContext().getContentResolver(),

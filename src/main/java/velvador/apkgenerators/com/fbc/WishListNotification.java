@@ -66,13 +66,16 @@ public class WishListNotification extends Service {
                             check=1;
                             break;
                         }
-                    }}}catch (Exception se){}
+                    }
+                    resultSet.close();
+                }}catch (Exception se){}
 
 
         if (check==1) continue;
 
             mActivityManager.killBackgroundProcesses(packageInfo.packageName);
         }
+        mydatabase.close();
         return null;
     }
 
@@ -125,7 +128,9 @@ public class WishListNotification extends Service {
                             check=1;
                             break;
                         }
-                    }}}catch (Exception se){}
+                    }
+                    resultSet.close();
+                }}catch (Exception se){}
             int checker=0;
             if (check==1)
             {continue;}
@@ -151,10 +156,13 @@ public class WishListNotification extends Service {
                             namee2=namee; Toast.makeText(this, namee2+"jordan", Toast.LENGTH_SHORT).show();
                             break;
                         }
-                    }}
+                    }
+                    resultSet.close();
+                }
             }catch (Exception se){} if (checker==1){continue;}
             mActivityManager.killBackgroundProcesses(packageInfo.packageName);
         }
+        mydatabase.close();
         Intent restartService = new Intent(this,WishListNotification.class);
 
         startService(restartService);

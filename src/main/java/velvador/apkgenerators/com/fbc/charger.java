@@ -143,11 +143,11 @@ public class charger extends Activity {
         try {
             android.os.Handler handler=new android.os.Handler();
             // The interstitial is created and loaded only after 60000 ms, that is one minute on
-            // this screen.
+            // this screen, and not once the screen is destroyed.
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-
+                    if (isDestroyed()) return;
                     interstitialAd = new PublisherInterstitialAd(charger.this);
                     interstitialAd.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
                     try {
@@ -202,6 +202,12 @@ public class charger extends Activity {
 
 
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(mBatInfoReceiver);
+    }
     BroadcastReceiver mBatInfoReceiver= new BroadcastReceiver() {
         int scale=-1;
         int level=-1;
@@ -245,8 +251,8 @@ if (charging){
             anim.setInterpolator(new LinearInterpolator());
 
             rot1.startAnimation(anim);
-            // Repeate your process
-            handler.postDelayed(this, 3000);
+            // Repeate your process until the screen is destroyed
+            if (!isDestroyed()) handler.postDelayed(this, 3000);
         }
     }, 0);
 
@@ -259,8 +265,8 @@ if (charging){
         anim.setDuration(3000);
         anim.setInterpolator(new LinearInterpolator());
         rot2.startAnimation(anim);
-        // Repeate your process
-        handler2.postDelayed(this, 3000);
+        // Repeate your process until the screen is destroyed
+        if (!isDestroyed()) handler2.postDelayed(this, 3000);
         }
     }, 0);
 
@@ -273,8 +279,8 @@ if (charging){
         anim.setDuration(3000);
         anim.setInterpolator(new LinearInterpolator());
         rot3.startAnimation(anim);
-        // Repeate your process
-        handler3.postDelayed(this, 3000);
+        // Repeate your process until the screen is destroyed
+        if (!isDestroyed()) handler3.postDelayed(this, 3000);
          }
     }, 0);}else {
   try {

@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -45,7 +46,8 @@ public class ChargerTest {
         app.sendStickyBroadcast(StartApp.battery(BatteryManager.BATTERY_STATUS_CHARGING));
         // The spins repeat for ever: frames are drawn only as the test moves the clock on.
         ShadowChoreographer.setPaused(true);
-        charger activity = Robolectric.buildActivity(charger.class).setup().get();
+        ActivityController<charger> controller = Robolectric.buildActivity(charger.class).setup();
+        charger activity = controller.get();
 
         assertTrue(wifi.isWifiEnabled());
         Object wave = activity.findViewById(R.id.arc_progress);
@@ -65,17 +67,27 @@ public class ChargerTest {
         assertNull(activity.interstitialAd);
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertNotNull(activity.interstitialAd);
+
+        controller.destroy();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(Duration.ZERO, shadowOf(getMainLooper()).getNextScheduledTaskTime());
     }
 
     @Test
     public void whenNotChargingReturnsToTheMainScreen() {
         app.sendStickyBroadcast(StartApp.battery(BatteryManager.BATTERY_STATUS_DISCHARGING));
-        charger activity = Robolectric.buildActivity(charger.class).setup().get();
+        ActivityController<charger> controller = Robolectric.buildActivity(charger.class).setup();
+        charger activity = controller.get();
 
         Intent back = shadowOf(activity).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), back.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, back.getFlags());
         assertTrue(activity.isFinishing());
         assertNull(activity.findViewById(R.id.a1).getAnimation());
+
+        controller.destroy();
+        app.sendStickyBroadcast(StartApp.battery(BatteryManager.BATTERY_STATUS_DISCHARGING));
+        shadowOf(getMainLooper()).idle();
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }

@@ -1,6 +1,7 @@
 package velvador.apkgenerators.com.fbc;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -60,6 +61,7 @@ public class WishListNotificationTest {
         WishListNotification service = Robolectric.buildService(WishListNotification.class, started).create().get();
         service.onStartCommand(started, 0, 1);
         assertEquals("com.example.user", activityManager().getBackgroundPackage());
+        assertFalse(service.mydatabase.isOpen());
         assertEquals(WishListNotification.class.getName(),
                 shadowOf(service).getNextStartedService().getComponent().getClassName());
     }
@@ -73,6 +75,7 @@ public class WishListNotificationTest {
         assertNull(activityManager().getBackgroundPackage());
         service.onBind(new Intent());
         assertEquals("com.example.user", activityManager().getBackgroundPackage());
+        assertFalse(service.mydatabase.isOpen());
     }
 
     @Test
