@@ -170,22 +170,22 @@ public class MainActivity extends Activity {
         // Both lists must be filled before setAdapter, because setupMarker reads them by position.
         pics = new ArrayList<String>();
         dull = new ArrayList<String>();
-        pics.add("2130903064");
-        pics.add("2130903051");
-        pics.add("2130903043");
-        pics.add("2130903045");
-        pics.add("2130903056");
-        pics.add("2130903054");
-        pics.add("2130903041");
+        pics.add(String.valueOf(R.mipmap.wifi));
+        pics.add(String.valueOf(R.mipmap.meeeting));
+        pics.add(String.valueOf(R.mipmap.bluetooth));
+        pics.add(String.valueOf(R.mipmap.brightness));
+        pics.add(String.valueOf(R.mipmap.rotation));
+        pics.add(String.valueOf(R.mipmap.refresh));
+        pics.add(String.valueOf(R.mipmap.airplane));
         pics.add("2130903047");
 
-        dull.add("2130903063");
-        dull.add("2130903052");
-        dull.add("2130903042");
-        dull.add("2130903044");
-        dull.add("2130903055");
-        dull.add("2130903053");
-        dull.add("2130903040");
+        dull.add(String.valueOf(R.mipmap.wi));
+        dull.add(String.valueOf(R.mipmap.meet));
+        dull.add(String.valueOf(R.mipmap.blue));
+        dull.add(String.valueOf(R.mipmap.bright));
+        dull.add(String.valueOf(R.mipmap.rot));
+        dull.add(String.valueOf(R.mipmap.refr));
+        dull.add(String.valueOf(R.mipmap.air));
         dull.add("2130903046");
 
 
