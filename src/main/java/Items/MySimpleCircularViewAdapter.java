@@ -17,7 +17,7 @@ import velvador.apkgenerators.com.fbc.MainActivity;
  */
 public class MySimpleCircularViewAdapter extends SimpleCircularViewAdapter {
     /**
-     * Set only by MySimpleCircularViewAdapter2. setupMarker uses it for every system query, so
+     * Set only by setContext. setupMarker uses it for every system query, so
      * that method must run before the view first asks for markers.
      */
     Context context;
@@ -28,11 +28,7 @@ public class MySimpleCircularViewAdapter extends SimpleCircularViewAdapter {
         // index 7 is never read here.
         return 7;
     }
-    /**
-     * Acts as the context setter. It is an ordinary method, so callers must invoke it explicitly
-     * after construction.
-     */
-    public void MySimpleCircularViewAdapter2(Context context){
+    public void setContext(Context context){
         this.context = context;
 
     }

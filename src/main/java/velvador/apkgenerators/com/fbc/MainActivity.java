@@ -189,11 +189,10 @@ public class MainActivity extends Activity {
         dull.add("2130903046");
 
 
-        // MySimpleCircularViewAdapter2 must be called before setAdapter, or setupMarker has no
-        // context.
+        // setContext must be called before setAdapter, or setupMarker has no context.
         mAdapter = new MySimpleCircularViewAdapter();
         //make sure to set the context
-        mAdapter.MySimpleCircularViewAdapter2(this);
+        mAdapter.setContext(this);
 
         //get the view
         circularView = (CircularView) findViewById(R.id.circular_view);
