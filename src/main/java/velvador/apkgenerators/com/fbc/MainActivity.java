@@ -40,7 +40,6 @@ import com.zenritix.circularview.Marker;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Random;
 
 /**
  * Main screen. It shows seven toggles for system settings on a circular view, plus battery
@@ -116,7 +115,7 @@ public class MainActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        adview = (AdView) findViewById(R.id.adView);
+        adview = findViewById(R.id.adView);
         adview.loadAd(new AdRequest.Builder().build());
 
         adview.setAdListener(new AdListener() {
@@ -195,7 +194,7 @@ public class MainActivity extends Activity {
         mAdapter.setContext(this);
 
         //get the view
-        circularView = (CircularView) findViewById(R.id.circular_view);
+        circularView = findViewById(R.id.circular_view);
 
         //tell the view what adapter to use
         circularView.setAdapter(mAdapter);
@@ -320,12 +319,10 @@ public class MainActivity extends Activity {
                 try {
                     WifiManager wifiManager = (WifiManager) getSystemService(Context.WIFI_SERVICE);
                     if (wifiManager.isWifiEnabled() && marker.getId() == 1) {
-                        WifiManager wifi = (WifiManager) getSystemService(Context.WIFI_SERVICE);
-                        wifi.setWifiEnabled(false);
+                        wifiManager.setWifiEnabled(false);
                         marker.setSrc(R.mipmap.wi);
                     } else if (marker.getId() == 1) {
-                        WifiManager wifi = (WifiManager) getSystemService(Context.WIFI_SERVICE);
-                        wifi.setWifiEnabled(true);
+                        wifiManager.setWifiEnabled(true);
                         marker.setSrc(R.mipmap.wifi);
                     }
                     AudioManager am = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
@@ -339,17 +336,13 @@ public class MainActivity extends Activity {
                         am.setRingerMode(AudioManager.RINGER_MODE_VIBRATE);
                     }
 
-                    // getDefaultAdapter is static, so this call does not depend on the field's
-                    // value.
-                    if (mBluetoothAdapter.getDefaultAdapter() != null && mBluetoothAdapter.getDefaultAdapter().isEnabled() && marker.getId() == 3) {
+                    if (BluetoothAdapter.getDefaultAdapter() != null && BluetoothAdapter.getDefaultAdapter().isEnabled() && marker.getId() == 3) {
 
-                        BluetoothAdapter mBluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
-                        mBluetoothAdapter.disable();
+                        BluetoothAdapter.getDefaultAdapter().disable();
 
                         marker.setSrc(R.mipmap.blue);
                     } else if (marker.getId() == 3) {
-                        BluetoothAdapter mBluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
-                        mBluetoothAdapter.enable();
+                        BluetoothAdapter.getDefaultAdapter().enable();
                         marker.setSrc(R.mipmap.bluetooth);
                     }
                     try {
@@ -448,8 +441,6 @@ public class MainActivity extends Activity {
 
         @Override
         public void onReceive(Context context, Intent intent) {
-            Random r = new Random();
-
             // A missing extra yields 0.
             int level = intent.getIntExtra("level", 0);
             levelstore = level;
@@ -468,10 +459,10 @@ public class MainActivity extends Activity {
             String voltText = intent.getExtras().getString(BatteryManager.EXTRA_TECHNOLOGY);
             int health = intent.getIntExtra(BatteryManager.EXTRA_HEALTH, BatteryManager.BATTERY_HEALTH_UNKNOWN);
 
-            TextView temp = (TextView) findViewById(R.id.temp);
-            TextView tech = (TextView) findViewById(R.id.tech);
-            TextView volt = (TextView) findViewById(R.id.volt);
-            TextView life = (TextView) findViewById(R.id.life);
+            TextView temp = findViewById(R.id.temp);
+            TextView tech = findViewById(R.id.tech);
+            TextView volt = findViewById(R.id.volt);
+            TextView life = findViewById(R.id.life);
 
             // Temperature arrives in tenths of a degree, so 305 becomes "30°C" through integer
             // division. Voltage arrives in millivolts, so 4200 becomes "4.2V" through float
@@ -488,10 +479,7 @@ public class MainActivity extends Activity {
             } else if (health == BatteryManager.BATTERY_HEALTH_DEAD) {
                 life.setText("Dead");
             }
-            Random r2 = new Random();
             levelsaver = level;
-            int plugged = intent.getIntExtra(BatteryManager.EXTRA_PLUGGED, 0);
-            status = intent.getIntExtra(BatteryManager.EXTRA_STATUS, -1);
             // ischarging keeps the previous broadcast's value before isCharging is updated.
             ischarging = isCharging;
             isCharging = status == BatteryManager.BATTERY_STATUS_CHARGING;

@@ -85,7 +85,6 @@ public class WishListNotification extends Service {
 
 
 
-        Context appContext = getApplicationContext();
 
 
         // Preferences file name
@@ -139,7 +138,6 @@ public class WishListNotification extends Service {
 
             try{
                 String namee;
-                String namee2;
                 // A row in the stop table whose first column is "stop" also skips the current
                 // package, and a toast is shown for each package skipped this way.
                 Cursor resultSet = mydatabase.rawQuery("Select * from stop",null);
@@ -153,7 +151,7 @@ public class WishListNotification extends Service {
                         namee =resultSet.getString(0);
                         if (namee.equals("stop")){
                             checker=1;
-                            namee2=namee; Toast.makeText(this, namee2+"jordan", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(this, namee+"jordan", Toast.LENGTH_SHORT).show();
                             break;
                         }
                     }

@@ -28,8 +28,6 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.doubleclick.PublisherAdRequest;
 import com.google.android.gms.ads.doubleclick.PublisherInterstitialAd;
 
-import java.util.Random;
-
 import me.itangqi.waveloadingview.WaveLoadingView;
 
 /**
@@ -91,11 +89,11 @@ public class charger extends Activity {
     int levelstore;
 
     int checkdelay = 0;
-    float test = (float) 4.0;
+    float test = 4;
     AdView adview;
     AnimationDrawable anim;
 
-    com.google.android.gms.ads.doubleclick.PublisherInterstitialAd interstitialAd;
+    PublisherInterstitialAd interstitialAd;
 
 
     int ram;
@@ -125,7 +123,7 @@ public class charger extends Activity {
 
 
 
-        adview=(AdView)findViewById(R.id.adView);
+        adview=findViewById(R.id.adView);
         AdRequest adRequest= new AdRequest.Builder().build();
 
 
@@ -141,7 +139,7 @@ public class charger extends Activity {
             }
         });
         try {
-            android.os.Handler handler=new android.os.Handler();
+            Handler handler=new Handler();
             // The interstitial is created and loaded only after 60000 ms, that is one minute on
             // this screen, and not once the screen is destroyed.
             handler.postDelayed(new Runnable() {
@@ -220,7 +218,6 @@ public class charger extends Activity {
 
 
 
-            Random rand = new Random();
             int level = intent.getIntExtra("level", 0);
             levelstore=level;
 
@@ -233,10 +230,9 @@ public class charger extends Activity {
 
 
 if (charging){
-    final ImageView imageView = (ImageView) findViewById(R.id.still);
-    final ImageView rot1=(ImageView)findViewById(R.id.a1);
-    final ImageView rot2=(ImageView)findViewById(R.id.a3);
-    final ImageView rot3=(ImageView)findViewById(R.id.a5);
+    final ImageView rot1=findViewById(R.id.a1);
+    final ImageView rot2=findViewById(R.id.a3);
+    final ImageView rot3=findViewById(R.id.a5);
 
     final Handler handler = new Handler();
     // Each loop re-posts itself every 3000 ms, which equals the animation duration, so one spin
@@ -305,10 +301,10 @@ if (charging){
             int health=intent.getIntExtra(BatteryManager.EXTRA_HEALTH,
                     BatteryManager.BATTERY_HEALTH_UNKNOWN);
 
-            final TextView temp2 = (TextView) findViewById(R.id.temp);
-            final TextView technologyset2 = (TextView) findViewById(R.id.tech);
-            final TextView voltage2=(TextView)findViewById(R.id.volt);
-            final TextView cycle=(TextView)findViewById(R.id.life);
+            final TextView temp2 = findViewById(R.id.temp);
+            final TextView technologyset2 = findViewById(R.id.tech);
+            final TextView voltage2=findViewById(R.id.volt);
+            final TextView cycle=findViewById(R.id.life);
             // Temperature arrives in tenths of a degree, and integer division truncates it, so 317
             // shows as 31°C.
             temp2.setText(temp / 10 + "°C");
@@ -328,7 +324,7 @@ if (charging){
             }
 
 
-            WaveLoadingView mWaveLoadingView = (WaveLoadingView) findViewById(R.id.arc_progress);
+            WaveLoadingView mWaveLoadingView = findViewById(R.id.arc_progress);
             mWaveLoadingView.setShapeType(WaveLoadingView.ShapeType.CIRCLE);
             mWaveLoadingView.setCenterTitle(level + "%");
             mWaveLoadingView.setCenterTitleColor(Color.WHITE);
@@ -341,18 +337,14 @@ if (charging){
             mWaveLoadingView.setBorderColor(Color.parseColor("#15D9FF"));
 
 
-            Random r = new Random();
-
             levelsaver=level;
 
 
-            int plugged = intent.getIntExtra("plugged", 0);
-            int status3 = intent.getIntExtra(BatteryManager.EXTRA_STATUS, -1);
 
 
             // ischarging keeps the value from the previous broadcast before isCharging is updated.
             ischarging=isCharging;
-            isCharging=status3==  BatteryManager.BATTERY_STATUS_CHARGING;
+            isCharging=status==  BatteryManager.BATTERY_STATUS_CHARGING;
 
             if (isCharging){
 
