@@ -313,13 +313,12 @@ if (charging){
             voltage2.setText(voltage / (float) 1000+"V");
 
 
-            // 2, 3 and 4 are BatteryManager's GOOD, OVERHEAT and DEAD health codes. Any other code
-            // leaves the previous text in place.
-            if (health==2){
+            // Health codes other than these three leave the previous text in place.
+            if (health==BatteryManager.BATTERY_HEALTH_GOOD){
                 cycle.setText("Good");
-            }else if (health==3){
+            }else if (health==BatteryManager.BATTERY_HEALTH_OVERHEAT){
                 cycle.setText("over heat");
-            }else if (health==4){
+            }else if (health==BatteryManager.BATTERY_HEALTH_DEAD){
                 cycle.setText("Dead");
             }
 
