@@ -390,9 +390,9 @@ public class MainActivity extends Activity {
                     // icon reflects the value read before the user changes anything.
                     if (marker.getId() == 7) {
 
-                        Intent gpsOptionsIntent = new Intent(
+                        Intent settingsIntent = new Intent(
                                 Settings.ACTION_SETTINGS);
-                        startActivity(gpsOptionsIntent);
+                        startActivity(settingsIntent);
 
                         if (Settings.System.getInt(getContentResolver(), Settings.Global.AIRPLANE_MODE_ON, 0) == 1) {
 
@@ -456,7 +456,7 @@ public class MainActivity extends Activity {
 
             int temperature = intent.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, 0);
             float voltWithDecimal = intent.getIntExtra(BatteryManager.EXTRA_VOLTAGE, 0);
-            String voltText = intent.getExtras().getString(BatteryManager.EXTRA_TECHNOLOGY);
+            String technology = intent.getExtras().getString(BatteryManager.EXTRA_TECHNOLOGY);
             int health = intent.getIntExtra(BatteryManager.EXTRA_HEALTH, BatteryManager.BATTERY_HEALTH_UNKNOWN);
 
             TextView temp = findViewById(R.id.temp);
@@ -468,7 +468,7 @@ public class MainActivity extends Activity {
             // division. Voltage arrives in millivolts, so 4200 becomes "4.2V" through float
             // division.
             temp.setText((temperature / 10) + "\u00B0C");
-            tech.setText(voltText);
+            tech.setText(technology);
             volt.setText(voltWithDecimal / 1000 + "V");
 
             // Health values other than these three leave the previous text in place.

@@ -117,9 +117,9 @@ public class charger extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.charger);
 
-        WifiManager wifi1 = (WifiManager) getSystemService(Context.WIFI_SERVICE);
+        WifiManager wifiManager = (WifiManager) getSystemService(Context.WIFI_SERVICE);
         // Wi-Fi is switched on every time this screen is created.
-        wifi1.setWifiEnabled(true);
+        wifiManager.setWifiEnabled(true);
 
 
 
@@ -304,7 +304,7 @@ if (charging){
             final TextView temp2 = findViewById(R.id.temp);
             final TextView technologyset2 = findViewById(R.id.tech);
             final TextView voltage2=findViewById(R.id.volt);
-            final TextView cycle=findViewById(R.id.life);
+            final TextView life=findViewById(R.id.life);
             // Temperature arrives in tenths of a degree, and integer division truncates it, so 317
             // shows as 31°C.
             temp2.setText(temp / 10 + "°C");
@@ -315,11 +315,11 @@ if (charging){
 
             // Health codes other than these three leave the previous text in place.
             if (health==BatteryManager.BATTERY_HEALTH_GOOD){
-                cycle.setText("Good");
+                life.setText("Good");
             }else if (health==BatteryManager.BATTERY_HEALTH_OVERHEAT){
-                cycle.setText("over heat");
+                life.setText("over heat");
             }else if (health==BatteryManager.BATTERY_HEALTH_DEAD){
-                cycle.setText("Dead");
+                life.setText("Dead");
             }
 
 
